@@ -1,6 +1,7 @@
 package com.callevik.charlie.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +47,8 @@ public class JuegoTest {
 		return i == null ? null : i.getComponent().getClassName();
 	}
 
-	private static void tecla(Activity a, int keyCode) {
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	private static boolean tecla(Activity a, int keyCode) {
+		return a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 
 	@Test
@@ -103,16 +104,19 @@ public class JuegoTest {
 		publicidad promo = Robolectric.buildActivity(publicidad.class).setup().get();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(app).clearNextStartedActivities();
-		assertTrue(promo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
+		// D-pad center never reaches the views: a press and release click nothing.
+		assertTrue(tecla(promo, KeyEvent.KEYCODE_DPAD_CENTER));
+		assertTrue(promo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER)));
 		assertNull(siguiente());
+		assertFalse(promo.isFinishing());
 		tecla(promo, KeyEvent.KEYCODE_A);
 		assertEquals(puntuarap.class.getName(), siguiente());
-		main.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+		tecla(main, KeyEvent.KEYCODE_A);
 		assertEquals(puntuarap.class.getName(), siguiente());
 
 		app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putString("saludos", "si").commit();
 		tecla(promo, KeyEvent.KEYCODE_A);
-		main.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+		tecla(main, KeyEvent.KEYCODE_A);
 		assertNull(siguiente());
 	}
 
