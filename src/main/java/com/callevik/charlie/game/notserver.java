@@ -18,12 +18,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class notserver extends ActionBarActivity {
+	Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notserver);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// After 9000 ms the timer thread only posts a message. The view work happens in the
 		// handler on the main thread.
 		timer.schedule(new ScheduledTaskWithHandeler(), 9000);
@@ -32,6 +33,14 @@ public class notserver extends ActionBarActivity {
 		// plays. Flag 0 shows no volume UI.
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 	
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// A screen left before the 9 s neither plays the sound nor touches its views.
+		timer.cancel();
+		handler.removeMessages(0);
+		super.onDestroy();
 	}
 	
 	@Override
@@ -50,6 +59,11 @@ public class notserver extends ActionBarActivity {
 	public void sondioon()
 	{
 		 MediaPlayer mp = MediaPlayer.create(this, R.raw.asustar);
+		 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			 public void onCompletion(MediaPlayer player) {
+				 player.release();
+			 }
+		 });
          mp.start();
 	}
 	class ScheduledTaskWithHandeler extends TimerTask {

@@ -24,6 +24,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,9 +168,11 @@ public class JuegoTest {
 				sonidos.add(shadow);
 			}
 		});
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(800, 0));
+		// A screen left before the 9 s neither plays nor touches its views.
+		Robolectric.buildActivity(notserver.class).setup().pause().stop().destroy();
 		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(800, 0));
 		notserver susto = Robolectric.buildActivity(notserver.class).setup().get();
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		View fila = susto.findViewById(R.id.tableRow3);
@@ -185,6 +188,10 @@ public class JuegoTest {
 		assertNotNull(fila.getAnimation());
 		assertEquals(R.raw.asustar, sonidos.get(0).getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, sonidos.get(0).getState());
+		// The player is released once the sound ends.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+		assertEquals(ShadowMediaPlayer.State.END, sonidos.get(0).getState());
+		assertEquals(1, sonidos.size());
 	}
 
 	@Test
