@@ -42,15 +42,15 @@ public class MainActivity extends ActionBarActivity {
 		if (exiteConexionInternet()) {
 			// servertest is started before publicidad, so publicidad opens on top of it and
 			// servertest appears once publicidad is closed.
-			Intent didi = new Intent(this, servertest.class);
-			startActivity(didi);
-					Intent ivvz = new Intent(this, publicidad.class);
-					startActivity(ivvz);
+			Intent intentServertest = new Intent(this, servertest.class);
+			startActivity(intentServertest);
+					Intent intentPublicidad = new Intent(this, publicidad.class);
+					startActivity(intentPublicidad);
 					finish();
 				
 		} else {
-			Intent intentx = new Intent(this, nointernet.class);
-			startActivity(intentx);
+			Intent intentNointernet = new Intent(this, nointernet.class);
+			startActivity(intentNointernet);
 			 finish();
 		}
 	}

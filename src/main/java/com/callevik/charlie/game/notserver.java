@@ -84,8 +84,8 @@ public class notserver extends ActionBarActivity {
 			  TableRow rowimg = (TableRow) findViewById(R.id.tableRow3);
 			  TableLayout ocults = (TableLayout)findViewById(R.id.ocults);
 				rowimg.setVisibility(View.VISIBLE);
-				Animation animationc = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rebote);
-				rowimg.startAnimation(animationc);
+				Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rebote);
+				rowimg.startAnimation(animation);
 		    
 		  };	  
 		  

@@ -19,13 +19,13 @@ public class puntuarap extends ActionBarActivity {
 		setContentView(R.layout.puntuarap);
 		 // The flag is saved as soon as this screen opens, not when the user rates. The key
 		 // handlers therefore show it only once. commit() writes synchronously.
-		 SharedPreferences prefrei = getSharedPreferences(
+		 SharedPreferences prefs = getSharedPreferences(
 					MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-			SharedPreferences.Editor editor = prefrei.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString(SALUDOS, "si");
 			editor.commit();
-			TableLayout apps =(TableLayout) findViewById(R.id.puntuarx);
-			apps.setOnClickListener(new View.OnClickListener() {
+			TableLayout puntuar =(TableLayout) findViewById(R.id.puntuarx);
+			puntuar.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {

@@ -28,8 +28,8 @@ public class servertest extends ActionBarActivity {
 	 // tableRow3 must exist in R.layout.servertest, or startAnimation fails on null.
 	 final TableRow rowimg = (TableRow) findViewById(R.id.tableRow3);
 	 ImageView butonenter =  (ImageView)findViewById(R.id.imageView1);
-     Animation animationc = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rebote);
-		rowimg.startAnimation(animationc);
+     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rebote);
+		rowimg.startAnimation(animation);
 		
 		butonenter.setOnClickListener(new View.OnClickListener() {
 			
