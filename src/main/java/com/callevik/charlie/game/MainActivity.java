@@ -39,7 +39,7 @@ public class MainActivity extends ActionBarActivity {
 
 		// Only a network that is connected or still connecting leads to the normal flow. Both
 		// branches call finish(), so this screen never stays open.
-		if (exiteConexionInternet()) {
+		if (existeConexionInternet()) {
 			// servertest is started before publicidad, so publicidad opens on top of it and
 			// servertest appears once publicidad is closed.
 			Intent intentServertest = new Intent(this, servertest.class);
@@ -113,7 +113,7 @@ public class MainActivity extends ActionBarActivity {
 	/**
 	 * Returns false when there is no active network at all.
 	 */
-	public boolean exiteConexionInternet() {
+	public boolean existeConexionInternet() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
 

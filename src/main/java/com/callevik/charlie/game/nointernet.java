@@ -12,7 +12,7 @@ public class nointernet extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nointernetxm);
-		internetnotificactio();
+		internetNotificacion();
 	}
 	
 	
@@ -21,7 +21,7 @@ public class nointernet extends ActionBarActivity {
 	 * The Ok button restarts MainActivity, which checks the connection again and comes back here
 	 * if it is still missing.
 	 */
-	public void internetnotificactio()
+	public void internetNotificacion()
 	{
     
        final AlertDialog alertDialog = new AlertDialog.Builder(nointernet.this).create();

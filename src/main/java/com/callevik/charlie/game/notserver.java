@@ -56,7 +56,7 @@ public class notserver extends ActionBarActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 	
-	public void sondioon()
+	public void sonidoOn()
 	{
 		 MediaPlayer mp = MediaPlayer.create(this, R.raw.asustar);
 		 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -79,7 +79,7 @@ public class notserver extends ActionBarActivity {
 		  @Override
 		  public void handleMessage(Message msg) {
 		   // Runs once when the timer fires: play the sound and reveal the hidden row
-			  sondioon();
+			  sonidoOn();
 			  // tableRow3 must exist in R.layout.notserver, or the next calls fail on null.
 			  TableRow rowimg = (TableRow) findViewById(R.id.tableRow3);
 			  TableLayout ocults = (TableLayout)findViewById(R.id.ocults);

@@ -139,7 +139,7 @@ public class publicidad extends ActionBarActivity {
 	/**
 	 * Same check as in MainActivity: false when there is no active network.
 	 */
-	public boolean exiteConexionInternet() {
+	public boolean existeConexionInternet() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
 
