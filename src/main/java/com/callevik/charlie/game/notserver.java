@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import java.util.Timer;
@@ -82,7 +81,6 @@ public class notserver extends ActionBarActivity {
 			  sonidoOn();
 			  // tableRow3 must exist in R.layout.notserver, or the next calls fail on null.
 			  TableRow rowimg = (TableRow) findViewById(R.id.tableRow3);
-			  TableLayout ocults = (TableLayout)findViewById(R.id.ocults);
 				rowimg.setVisibility(View.VISIBLE);
 				Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rebote);
 				rowimg.startAnimation(animation);

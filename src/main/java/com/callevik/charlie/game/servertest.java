@@ -24,7 +24,6 @@ public class servertest extends ActionBarActivity {
 		// requestWindowFeature has to run before setContentView, or the window rejects it.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.servertest);
-		 ImageView view = (ImageView)findViewById(R.id.imageView1);
 	 // tableRow3 must exist in R.layout.servertest, or startAnimation fails on null.
 	 final TableRow rowimg = (TableRow) findViewById(R.id.tableRow3);
 	 ImageView butonenter =  (ImageView)findViewById(R.id.imageView1);

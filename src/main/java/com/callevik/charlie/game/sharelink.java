@@ -18,13 +18,11 @@ public class sharelink extends ActionBarActivity {
 		// id and the third the title. A missing URI or fewer segments throws here.
 		final Uri data = getIntent().getData();
 	    final List<String> params = data.getPathSegments();
-	    final String s = params.get(0);
 	    final String idvideo = params.get(1);
-	    final String titleverdadero = params.get(2);
+	    final String titleShare = params.get(2);
 	  
    
-	    final String titleShare = titleverdadero,
-	                 linkShare = "https://www.youtube.com/watch?v="+idvideo;
+	    final String linkShare = "https://www.youtube.com/watch?v="+idvideo;
 	
 	    Intent intent = new Intent(Intent.ACTION_SEND);
 	    intent.setType("text/plain");
